@@ -1,0 +1,5 @@
+package ca.ixmevel.studfinder.free.billing;
+
+public interface QueryInventoryFinishedListener {
+    void onQueryInventoryFinished(BillingResult result, Inventory inventory);
+}
