@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Measuring stays on only between ACTION_DOWN and ACTION_UP. Other actions, including
- * ACTION_CANCEL, leave it unchanged.
+ * Measuring stays on only between ACTION_DOWN and ACTION_UP or ACTION_CANCEL. Other actions leave
+ * it unchanged.
  */
 class ButtonTouchListener implements View.OnTouchListener {
     final StudFActivity activity;
@@ -22,9 +22,9 @@ class ButtonTouchListener implements View.OnTouchListener {
                     StudFActivity.measureButton.setChecked(true);
                     // StudFView.onDraw reads this flag on every frame.
                     StudFActivity.measuring = true;
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // On release, measuring is switched off first, then the button is unchecked
-                    // and unpressed.
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    // On release or cancel, measuring is switched off first, then the button is
+                    // unchecked and unpressed.
                     StudFActivity.measuring = false;
                     StudFActivity.measureButton.setChecked(false);
                     StudFActivity.measureButton.setPressed(false);

@@ -193,6 +193,14 @@ public class StudFView extends View implements SensorEventListener {
 
     private MediaPlayer beepPlayer;
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+        }
+    }
+
     public void playBeep() {
         try {
             // If the player could not be created or fails to start, the exception is swallowed and

@@ -116,11 +116,16 @@ public class StudFActivityTest {
         touch(StudFActivity.measureButton, MotionEvent.ACTION_UP);
         assertFalse(StudFActivity.measuring);
         assertFalse(StudFActivity.measureButton.isChecked());
+        touch(StudFActivity.measureButton, MotionEvent.ACTION_DOWN);
+        touch(StudFActivity.measureButton, MotionEvent.ACTION_CANCEL);
+        assertFalse(StudFActivity.measuring);
+        assertFalse(StudFActivity.measureButton.isChecked());
     }
 
     @Test
     public void readingsWhileMeasuringLightTheDotsAndTheTopLevelBeepsWithSoundOn() {
-        StudFView view = view(launch());
+        ActivityController<StudFActivity> screen = Robolectric.buildActivity(StudFActivity.class).setup();
+        StudFView view = view(screen.get());
         read(10, 10, 10);
         assertEquals(List.of(), frame(view)); // Measure not held
         touch(StudFActivity.measureButton, MotionEvent.ACTION_DOWN);
@@ -135,6 +140,8 @@ public class StudFActivityTest {
         StudFActivity.soundToggle.setChecked(true);
         frame(view);
         assertTrue(beep.isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(beep).getState()); // released with the screen
     }
 
     @Test
