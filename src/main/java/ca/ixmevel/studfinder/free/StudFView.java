@@ -18,7 +18,7 @@ import android.view.View;
 public class StudFView extends View implements SensorEventListener {
 
     //general stuff
-    private Sensor accelerometer = StudFActivity.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+    private Sensor magneticSensor = StudFActivity.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
     /**
      * The three arrays form a ring of the last 20 readings per axis. Slots not yet written stay 0
      * and still count in mode() and stdDev().
@@ -169,8 +169,8 @@ public class StudFView extends View implements SensorEventListener {
     }
 
     public void startSensing() {
-        // Registers only for the magnetic field sensor held in accelerometer, at UI rate.
-        StudFActivity.sensorManager.registerListener( this, accelerometer, SensorManager.SENSOR_DELAY_UI );
+        // Registers only for the magnetic field sensor held in magneticSensor, at UI rate.
+        StudFActivity.sensorManager.registerListener( this, magneticSensor, SensorManager.SENSOR_DELAY_UI );
 
         //show the rating dialog whenever the counter is a multiple of 7, until it has been answered
         if ((StudFActivity.launchCount % 7 == 0) && (StudFActivity.promptAnswered == false)) {
