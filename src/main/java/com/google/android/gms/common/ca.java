@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-final class ca_2 {
+final class ca {
 	static final i[] a = new i[] {
 	    new cb(i.a("")),
 	    new cc(i.a(""))
