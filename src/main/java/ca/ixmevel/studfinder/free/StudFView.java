@@ -2,8 +2,6 @@ package ca.ixmevel.studfinder.free;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -311,15 +309,6 @@ public class StudFView extends View implements SensorEventListener {
 
 
 
-    }
-
-    @Override
-    protected void onSizeChanged(int width_size, int height_size, int oldw_size, int oldh_size) {
-        super.onSizeChanged(width_size, height_size, oldw_size, oldh_size);
-
-        BitmapFactory.Options opts = new BitmapFactory.Options();
-        opts.inDither = true;
-        opts.inPreferredConfig = Bitmap.Config.RGB_565;
     }
 
 }
